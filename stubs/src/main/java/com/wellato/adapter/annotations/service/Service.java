@@ -1,0 +1,12 @@
+// Stand-in for the host's adapter SDK.
+package com.wellato.adapter.annotations.service;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Service {
+    String name();
+    String displayName();
+    String group();
+}
