@@ -83,10 +83,10 @@ public class AdminApiServer {
             return Map.of("ruleNamesList", new ArrayList<>(ruleSet.rules.keySet()));
         }
         String ruleName = path.length == 7 ? path[5] : "";
-        found(ruleSet.rules.get(ruleName), "rule " + ruleName);
+        String baseRule = found(ruleSet.rules.get(ruleName), "rule " + ruleName);
         switch (method + " " + path[6]) {
             case "GET base":
-                return Map.of("rule", ruleSet.rules.get(ruleName));
+                return Map.of("rule", baseRule);
             case "GET custom":
                 return Collections.singletonMap("rule", ruleSet.custom.get(ruleName));
             case "PUT custom":

@@ -24,7 +24,8 @@ public class HostExample {
     public static void main(String[] args) throws Exception {
         Map<String, String> values = new HashMap<>();
         for (int i = 3; i < args.length; i++) {
-            values.put(args[i].substring(0, args[i].indexOf('=')), args[i].substring(args[i].indexOf('=') + 1));
+            String[] nameAndValue = args[i].split("=", 2);
+            values.put(nameAndValue[0], nameAndValue[1]);
         }
         Context context = new Context(Map.of(AdminUtils.ADMIN_URL_PROPERTY, args[0]));
         Method service = Arrays.stream(FabricAdminAPIAdapter.class.getMethods())
